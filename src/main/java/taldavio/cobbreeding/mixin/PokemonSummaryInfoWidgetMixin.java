@@ -13,6 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -30,6 +31,9 @@ abstract class PokemonSummaryInfoWidgetMixin extends SoundlessWidget {
 
     @Shadow @Final private static int WIDTH;
 
+    @Unique
+    private ToggleNeuterButton toggleNeuterButton;
+
     public PokemonSummaryInfoWidgetMixin(int pX, int pY, int pWidth, int pHeight, @NotNull class_2561 component) {
         super(pX, pY, pWidth, pHeight, component);
     }
@@ -39,8 +43,9 @@ abstract class PokemonSummaryInfoWidgetMixin extends SoundlessWidget {
      */
     @Inject(at = @At("TAIL"), method = "renderWidget")
     protected void renderWidget(class_332 context, int pMouseX, int pMouseY, float pPartialTicks, CallbackInfo ci) {
+        // Made and added once; later frames only draw it.
         // Dividing by 1.17 offsets x by about 85% of WIDTH, e.g. 171 for 200.
-        var button = new ToggleNeuterButton(
+        var button = this.toggleNeuterButton != null ? this.toggleNeuterButton : new ToggleNeuterButton(
                 (int)(this.method_46426() + (WIDTH/1.17f)),
                 this.method_46427(),
                 19,
@@ -48,7 +53,10 @@ abstract class PokemonSummaryInfoWidgetMixin extends SoundlessWidget {
                 this.pokemon
         );
 
-        this.addWidget(button);
+        if (this.toggleNeuterButton == null) {
+            this.toggleNeuterButton = button;
+            this.addWidget(button);
+        }
 
         button.method_25394(context, pMouseX, pMouseY, pPartialTicks);
 
