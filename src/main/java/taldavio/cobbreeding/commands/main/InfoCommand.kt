@@ -22,9 +22,9 @@ object InfoCommand: ICommand {
 			.executes(::runInfo)
 	}
 
-	private fun runInfo(source: CommandContext<class_2168>): Int {
+	private fun runInfo(context: CommandContext<class_2168>): Int {
 		try {
-			source.source.method_9226(
+			context.source.method_9226(
 				{
 					class_2561.method_43469("cobbreeding.msg.command.info", "2.2.1")
 				},
