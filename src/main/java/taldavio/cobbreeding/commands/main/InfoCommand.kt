@@ -2,6 +2,7 @@ package taldavio.cobbreeding.commands.main
 
 import com.cobblemon.mod.common.api.permission.PermissionLevel
 import com.cobblemon.mod.common.util.permission
+import com.mojang.brigadier.Command
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.builder.LiteralArgumentBuilder
 import com.mojang.brigadier.context.CommandContext
@@ -32,7 +33,7 @@ object InfoCommand: ICommand {
 			)
 
 			// Brigadier treats the returned count as the result; one means success.
-			return 1
+			return Command.SINGLE_SUCCESS
 
 		} catch (e: CommandSyntaxException) {
 			// Syntax errors are rethrown untouched so Brigadier reports them itself rather than
